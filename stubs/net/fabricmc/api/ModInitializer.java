@@ -1,0 +1,7 @@
+// Stand-in for the Fabric loader.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+
+    void onInitialize();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game.
+package net.minecraft.world.level.block.state.properties;
+
+public record IntegerProperty(String name, int min, int max) {
+
+    @Override
+    public String toString() { return name; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for NeoForge's NeoForge, holding the game's event bus (the real bus).
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.*;
+
+public final class NeoForge {
+
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+
+    private NeoForge() {}
+}
