@@ -62,6 +62,8 @@ public final class HarvestHandler {
         if (hand != InteractionHand.MAIN_HAND) return Result.PASS;
         // Sneaking leaves the click to vanilla, for example to place the held seed normally.
         if (player.isShiftKeyDown()) return Result.PASS;
+        // Adventure and spectator players may not alter blocks.
+        if (!player.mayBuild()) return Result.PASS;
 
         BlockState state = level.getBlockState(pos);
         if (!isHandledCrop(state)) return Result.PASS;

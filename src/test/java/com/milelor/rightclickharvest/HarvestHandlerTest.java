@@ -49,6 +49,7 @@ class HarvestHandlerTest {
                 Named.of("mod disabled", t -> HarvestConfig.enabled = false),
                 Named.of("off hand", t -> t.hand = InteractionHand.OFF_HAND),
                 Named.of("sneaking", t -> t.player.shiftKeyDown = true),
+                Named.of("adventure or spectator", t -> t.player.getAbilities().mayBuild = false),
                 Named.of("not a crop", t -> t.crop = new Block("stone", null, null, null).defaultBlockState()),
                 Named.of("unlisted crop", t -> t.crop = new CropBlock("rice", 7, Items.WHEAT_SEEDS, Items.WHEAT)
                         .getStateForAge(7)),

@@ -4,4 +4,5 @@ package net.minecraft.world.entity.player;
 public final class Abilities {
 
     public boolean instabuild;
+    public boolean mayBuild = true;
 }

@@ -17,6 +17,8 @@ public class Player {
         return inventory.getItem(hand == InteractionHand.MAIN_HAND ? inventory.selected : Inventory.OFFHAND_SLOT);
     }
 
+    public boolean mayBuild() { return abilities.mayBuild; }
+
     public Abilities getAbilities() { return abilities; }
 
     public Inventory getInventory() { return inventory; }
